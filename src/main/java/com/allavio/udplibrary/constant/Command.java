@@ -132,20 +132,20 @@ public class Command {
     public static byte[] udpProtocol(String macAddress, byte[] cmd) {
         sequence += 1;
         byte[] key = PrinterKey.CFG.getBytes();
-        byte[] key1 = ("\"" + macAddress + "\"").getBytes();
-        byte[] sequence = new byte[]{(byte) Command.sequence};
+        byte[] macKey = ("\"" + macAddress + "\"").getBytes();
+        byte[] sequenceByte = new byte[]{(byte) sequence};
         byte[] mergeBytes = new byte[0];
         byte[] trail = new byte[0];
         mergeBytes = ByteUtil.mergeBytes(mergeBytes, key);
-        mergeBytes = ByteUtil.mergeBytes(mergeBytes, key1);
-        mergeBytes = ByteUtil.mergeBytes(mergeBytes, sequence);
+        mergeBytes = ByteUtil.mergeBytes(mergeBytes, macKey);
+        mergeBytes = ByteUtil.mergeBytes(mergeBytes, sequenceByte);
         mergeBytes = ByteUtil.mergeBytes(mergeBytes, cmd);
         int sum = ByteUtil.accumulateAndShift(mergeBytes);
         trail = ByteUtil.mergeBytes(trail, new byte[]{(byte) sum});
         mergeBytes = new byte[0];
         mergeBytes = ByteUtil.mergeBytes(mergeBytes, key);
-        mergeBytes = ByteUtil.mergeBytes(mergeBytes, key1);
-        mergeBytes = ByteUtil.mergeBytes(mergeBytes, sequence);
+        mergeBytes = ByteUtil.mergeBytes(mergeBytes, macKey);
+        mergeBytes = ByteUtil.mergeBytes(mergeBytes, sequenceByte);
         mergeBytes = ByteUtil.mergeBytes(mergeBytes, cmd);
         mergeBytes = ByteUtil.mergeBytes(mergeBytes, trail);
         return mergeBytes;
@@ -154,31 +154,31 @@ public class Command {
     /**
      * 获取有线网络设置命令
      */
-    public static byte[] getEthCMD(boolean checkState, String ip, String subNetMask, String gatWay) {
+    public static byte[] getEthCMD(boolean checkState, String ip, String subNetMask, String gateway) {
         byte[] cmd = new byte[0];
         try {
             byte[] key = ByteUtil.intTo2BytesL(PrinterKey.ETH_DHCP);
-            byte[] paramldx = new byte[]{
+            byte[] paramValue = new byte[]{
                     (byte) (checkState ? 1 : 0)
             };
-            byte[] mergeBytes = Command.setKey(key, 1, paramldx);
+            byte[] mergeBytes = Command.setKey(key, 1, paramValue);
             cmd = ByteUtil.mergeBytes(cmd, mergeBytes);
             if (!ip.isEmpty()) {
                 key = ByteUtil.intTo2BytesL(PrinterKey.ETH_IP);
-                paramldx = ByteUtil.ipToBytes(ip);
-                mergeBytes = Command.setKey(key, 1, paramldx);
+                paramValue = ByteUtil.ipToBytes(ip);
+                mergeBytes = Command.setKey(key, 1, paramValue);
                 cmd = ByteUtil.mergeBytes(cmd, mergeBytes);
             }
             if (!subNetMask.isEmpty()) {
                 key = ByteUtil.intTo2BytesL(PrinterKey.ETH_SUBNET_MASK);
-                paramldx = ByteUtil.ipToBytes(subNetMask);
-                mergeBytes = Command.setKey(key, 1, paramldx);
+                paramValue = ByteUtil.ipToBytes(subNetMask);
+                mergeBytes = Command.setKey(key, 1, paramValue);
                 cmd = ByteUtil.mergeBytes(cmd, mergeBytes);
             }
-            if (!gatWay.isEmpty()) {
+            if (!gateway.isEmpty()) {
                 key = ByteUtil.intTo2BytesL(PrinterKey.ETH_GATEWAY);
-                paramldx = ByteUtil.ipToBytes(gatWay);
-                mergeBytes = Command.setKey(key, 1, paramldx);
+                paramValue = ByteUtil.ipToBytes(gateway);
+                mergeBytes = Command.setKey(key, 1, paramValue);
                 cmd = ByteUtil.mergeBytes(cmd, mergeBytes);
             }
             cmd = ByteUtil.mergeBytes(cmd, Command.saveParam());
@@ -195,10 +195,10 @@ public class Command {
      */
     public static byte[] ethDHCP(boolean checkState) {
         byte[] key = ByteUtil.intTo2BytesL(PrinterKey.ETH_DHCP);
-        byte[] paramldx = new byte[]{
+        byte[] paramValue = new byte[]{
                 (byte) (checkState ? 1 : 0)
         };
-        return setKey(key, 1, paramldx);
+        return setKey(key, 1, paramValue);
     }
 
     /**
@@ -207,8 +207,8 @@ public class Command {
     public static byte[] ethIp(String ip) {
         try {
             byte[] key = ByteUtil.intTo2BytesL(PrinterKey.ETH_IP);
-            byte[] paramldx = ByteUtil.ipToBytes(ip);
-            return Command.setKey(key, 1, paramldx);
+            byte[] paramValue = ByteUtil.ipToBytes(ip);
+            return Command.setKey(key, 1, paramValue);
         } catch (Exception e) {
 
         }
@@ -222,8 +222,8 @@ public class Command {
     public static byte[] ethSubnetMask(String subNetMask) {
         try {
             byte[] key = ByteUtil.intTo2BytesL(PrinterKey.ETH_SUBNET_MASK);
-            byte[] paramldx = ByteUtil.ipToBytes(subNetMask);
-            return Command.setKey(key, 1, paramldx);
+            byte[] paramValue = ByteUtil.ipToBytes(subNetMask);
+            return Command.setKey(key, 1, paramValue);
         } catch (Exception e) {
 
         }
@@ -233,11 +233,11 @@ public class Command {
     /**
      * 获取有线网关
      */
-    public static byte[] ethGateway(String gatWay) {
+    public static byte[] ethGateway(String gateway) {
         try {
             byte[] key = ByteUtil.intTo2BytesL(PrinterKey.ETH_GATEWAY);
-            byte[] paramldx = ByteUtil.ipToBytes(gatWay);
-            return Command.setKey(key, 1, paramldx);
+            byte[] paramValue = ByteUtil.ipToBytes(gateway);
+            return Command.setKey(key, 1, paramValue);
         } catch (Exception e) {
         }
         return null;
@@ -250,58 +250,58 @@ public class Command {
         byte[] cmd = new byte[0];
         try {
             byte[] key = ByteUtil.intTo2BytesL(PrinterKey.WIFI_MODE);
-            byte[] paramldx = new byte[]{(byte) (wifiModel.getModel().equals(PrinterKey.AP) ? 1 : 2)};
-            byte[] mergeBytes = Command.setKey(key, 1, paramldx);
+            byte[] paramValue = new byte[]{(byte) (wifiModel.getModel().equals(PrinterKey.AP) ? 1 : 2)};
+            byte[] mergeBytes = Command.setKey(key, 1, paramValue);
             cmd = ByteUtil.mergeBytes(cmd, mergeBytes);
             if (wifiModel.getModel().equals(PrinterKey.AP)) {
                 key = ByteUtil.intTo2BytesL(PrinterKey.WIFI_AP_SSID);
-                paramldx = ByteUtil.strToByte(wifiModel.getApName(), 32);
-                mergeBytes = Command.setKey(key, 1, paramldx);
+                paramValue = ByteUtil.strToByte(wifiModel.getApName(), 32);
+                mergeBytes = Command.setKey(key, 1, paramValue);
                 cmd = ByteUtil.mergeBytes(cmd, mergeBytes);
 
                 key = ByteUtil.intTo2BytesL(PrinterKey.WIFI_AP_IP);
-                paramldx = ByteUtil.ipToBytes(wifiModel.getApIP());
-                mergeBytes = Command.setKey(key, 1, paramldx);
+                paramValue = ByteUtil.ipToBytes(wifiModel.getApIP());
+                mergeBytes = Command.setKey(key, 1, paramValue);
                 cmd = ByteUtil.mergeBytes(cmd, mergeBytes);
 
                 key = ByteUtil.intTo2BytesL(PrinterKey.WIFI_PWD_REQUIRE);
-                paramldx = wifiModel.getApEncryptionMode().equals(PrinterKey.EncryptionMode[0]) ? new byte[]{0} : new byte[]{3};
-                mergeBytes = Command.setKey(key, 1, paramldx);
+                paramValue = wifiModel.getApEncryptionMode().equals(PrinterKey.EncryptionMode[0]) ? new byte[]{0} : new byte[]{3};
+                mergeBytes = Command.setKey(key, 1, paramValue);
                 cmd = ByteUtil.mergeBytes(cmd, mergeBytes);
                 if (wifiModel.getApEncryptionMode().equals(PrinterKey.EncryptionMode[0]) || wifiModel.getApPassword().isEmpty()) {
                 } else {
                     key = ByteUtil.intTo2BytesL(PrinterKey.WIFI_AP_PWD);
-                    paramldx = ByteUtil.strToByte(wifiModel.getApPassword(), 32);
-                    mergeBytes = Command.setKey(key, 1, paramldx);
+                    paramValue = ByteUtil.strToByte(wifiModel.getApPassword(), 32);
+                    mergeBytes = Command.setKey(key, 1, paramValue);
                     cmd = ByteUtil.mergeBytes(cmd, mergeBytes);
                 }
             } else {
                 if (!wifiModel.getStaName().isEmpty()) {
                     key = ByteUtil.intTo2BytesL(PrinterKey.WIFI_SSID);
-                    paramldx = ByteUtil.strToByte(wifiModel.getStaName(), 32);
-                    mergeBytes = Command.setKey(key, 1, paramldx);
+                    paramValue = ByteUtil.strToByte(wifiModel.getStaName(), 32);
+                    mergeBytes = Command.setKey(key, 1, paramValue);
                     cmd = ByteUtil.mergeBytes(cmd, mergeBytes);
                 }
 
                 key = ByteUtil.intTo2BytesL(PrinterKey.WIFI_DHCP_ENABLE);
-                paramldx = wifiModel.isDhcp() ? new byte[]{1} : new byte[]{0};
-                mergeBytes = Command.setKey(key, 1, paramldx);
+                paramValue = wifiModel.isDhcp() ? new byte[]{1} : new byte[]{0};
+                mergeBytes = Command.setKey(key, 1, paramValue);
                 cmd = ByteUtil.mergeBytes(cmd, mergeBytes);
 
                 if (!wifiModel.isDhcp()) {
                     key = ByteUtil.intTo2BytesL(PrinterKey.WIFI_STA_IP);
-                    paramldx = ByteUtil.ipToBytes(wifiModel.getStaIP());
-                    mergeBytes = Command.setKey(key, 1, paramldx);
+                    paramValue = ByteUtil.ipToBytes(wifiModel.getStaIP());
+                    mergeBytes = Command.setKey(key, 1, paramValue);
                     cmd = ByteUtil.mergeBytes(cmd, mergeBytes);
 
                     key = ByteUtil.intTo2BytesL(PrinterKey.WIFI_GATEWAY);
-                    paramldx = ByteUtil.ipToBytes(wifiModel.getStaGateway());
-                    mergeBytes = Command.setKey(key, 1, paramldx);
+                    paramValue = ByteUtil.ipToBytes(wifiModel.getStaGateway());
+                    mergeBytes = Command.setKey(key, 1, paramValue);
                     cmd = ByteUtil.mergeBytes(cmd, mergeBytes);
 
                     key = ByteUtil.intTo2BytesL(PrinterKey.WIFI_NETMASK);
-                    paramldx = ByteUtil.ipToBytes(wifiModel.getStaNetmask());
-                    mergeBytes = Command.setKey(key, 1, paramldx);
+                    paramValue = ByteUtil.ipToBytes(wifiModel.getStaNetmask());
+                    mergeBytes = Command.setKey(key, 1, paramValue);
                     cmd = ByteUtil.mergeBytes(cmd, mergeBytes);
 
                 }
@@ -309,13 +309,13 @@ public class Command {
                 if (!TextUtils.isEmpty(staEncryption)) {
                     int encryptionIndex = ByteUtil.getStaEncryptionIndex(staEncryption, PrinterKey.EncryptionMode);
                     key = ByteUtil.intTo2BytesL(PrinterKey.WIFI_PWD_REQUIRE);
-                    paramldx = new byte[]{(byte) encryptionIndex};
-                    mergeBytes = Command.setKey(key, 1, paramldx);
+                    paramValue = new byte[]{(byte) encryptionIndex};
+                    mergeBytes = Command.setKey(key, 1, paramValue);
                     cmd = ByteUtil.mergeBytes(cmd, mergeBytes);
                     if (encryptionIndex != 0) {
                         key = ByteUtil.intTo2BytesL(PrinterKey.WIFI_STA_PWD);
-                        paramldx = ByteUtil.strToByte(wifiModel.getStaPassword(), 32);
-                        mergeBytes = Command.setKey(key, 1, paramldx);
+                        paramValue = ByteUtil.strToByte(wifiModel.getStaPassword(), 32);
+                        mergeBytes = Command.setKey(key, 1, paramValue);
                         cmd = ByteUtil.mergeBytes(cmd, mergeBytes);
                     }
                 }
