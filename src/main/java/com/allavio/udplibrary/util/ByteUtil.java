@@ -21,9 +21,7 @@ public class ByteUtil {
     }
 
     public static String byteToHex(byte data) {
-        StringBuilder sb = new StringBuilder();
-        sb.append(String.format("%02X", data));
-        return sb.toString();
+        return String.format("%02X", data);
     }
 
     public static void logcat(final String msg) {
@@ -40,7 +38,7 @@ public class ByteUtil {
 
     public static String getTime(){
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日   HH:mm:ss");//设置日期格式
-        return sdf.format(new java.util.Date(System.currentTimeMillis()));
+        return sdf.format(new Date(System.currentTimeMillis()));
     }
 
 
@@ -68,10 +66,10 @@ public class ByteUtil {
     /**
      * 将以"."分隔的字符串解析成字节数组（逆序存放），适用于解析IP/Gateway等参数
      * @param str 字符串
-     * @param offset 分段数量，也是返回数组的长度
+     * @param count 分段数量，也是返回数组的长度
      * @return 字节数组，字符串为空或分段数量不符时返回null
      */
-    public static byte[] parameterStrToBytes(String str,int offset) {
+    public static byte[] parameterStrToBytes(String str,int count) {
         // str must not be null.
         if (str.isEmpty()){
             return null;
@@ -79,13 +77,13 @@ public class ByteUtil {
         // split drops trailing empty parts, so "10.0.0." yields three; an empty inner part or a
         // non-number throws NumberFormatException.
         String[] parameters = str.split("\\.");
-        if (parameters.length != offset) {
+        if (parameters.length != count) {
             return null;
         }
-        byte[] params = new byte[offset];
+        byte[] params = new byte[count];
 
-        for (int i = 0; i < offset; i++) {
-            params[i] = (byte) Integer.valueOf(parameters[offset - 1 - i]).intValue();
+        for (int i = 0; i < count; i++) {
+            params[i] = (byte) Integer.parseInt(parameters[count - 1 - i]);
         }
         return params;
     }
@@ -98,11 +96,10 @@ public class ByteUtil {
         }
         // Reads bytes in the reverse order parameterStrToBytes writes them, so the two round-trip;
         // & 0xFF keeps each part in 0..255.
-        String ip = (ipBytes[3] & 0xFF) + "." +
+        return (ipBytes[3] & 0xFF) + "." +
                 (ipBytes[2] & 0xFF) + "." +
                 (ipBytes[1] & 0xFF) + "." +
                 (ipBytes[0] & 0xFF);
-        return ip;
     }
 
     //int转换成两个字节
@@ -188,7 +185,7 @@ public class ByteUtil {
         // No match returns 0, the same as a match at the first position.
         int index=0;
         for (int i = 0; i < list.length; i++) {
-            if ((list[i]).equals(value)){
+            if (list[i].equals(value)){
                 index=i;
                 break;
             }
